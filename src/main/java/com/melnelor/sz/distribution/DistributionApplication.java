@@ -1,0 +1,15 @@
+package com.melnelor.sz.distribution;
+
+import org.springframework.boot.SpringApplication;
+import org.springframework.boot.autoconfigure.SpringBootApplication;
+
+import springfox.documentation.swagger2.annotations.EnableSwagger2;
+
+@SpringBootApplication
+@EnableSwagger2
+public class DistributionApplication {
+
+    public static void main(String[] args) {
+	SpringApplication.run(DistributionApplication.class, args);
+    }
+}
