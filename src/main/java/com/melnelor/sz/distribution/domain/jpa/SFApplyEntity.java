@@ -18,11 +18,7 @@ public class SFApplyEntity extends GUIDBaseEntity implements SFApply {
 
     private static final long serialVersionUID = 2997951383828324275L;
 
-    /**
-     * batchCode is unique across all rows, so saving a second apply with the same code fails in
-     * the database.
-     */
-    @Column(unique = true, nullable = false, length = 100)
+    @Column(nullable = false, length = 100)
     private String batchCode;
 
     @Column(nullable = false, length = 100)
@@ -44,11 +40,7 @@ public class SFApplyEntity extends GUIDBaseEntity implements SFApply {
     @Column
     private Date cancelTime;
 
-    /**
-     * Not nullable, so an apply that was never canceled still needs some reason value before it is
-     * saved.
-     */
-    @Column(nullable = false, length = 200)
+    @Column(length = 200)
     private String cancelReason;
 
     public String getBatchCode() {
