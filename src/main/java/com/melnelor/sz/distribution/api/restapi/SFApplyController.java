@@ -99,7 +99,7 @@ public class SFApplyController extends BaseController {
      * @return List<SFApplyDTO>
      */
     @GetMapping("/getApplies")
-    @ApiOperation(" 根据批次代码获取可申购的房型")
+    @ApiOperation("获取认购申请信息")
     public String getApplies(HttpServletRequest request
                 ) {
         String licenseID = UserHelper.getCurrentUserID(request);
