@@ -33,7 +33,7 @@ public class BatchServiceStub implements DistributeBatchService {
     @Override
     public List<SFBatchBaseInfo> getPublishedBatches() {
 	return batchCodes.stream().map(batchCode -> {
-	    SFBatchBaseInfo batch = new SFBatchBaseInfoDTO();
+	    SFBatchBaseInfoDTO batch = new SFBatchBaseInfoDTO();
 	    batch.setBatchCode(batchCode);
 	    return batch;
 	}).collect(Collectors.toList());

@@ -5,6 +5,4 @@ package com.melnelor.sz.distribution.api;
  */
 public interface SFBatchBaseInfo {
     String getBatchCode();
-
-    void setBatchCode(String batchCode);
 }

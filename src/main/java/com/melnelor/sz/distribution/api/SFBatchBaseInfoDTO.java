@@ -13,7 +13,6 @@ public class SFBatchBaseInfoDTO implements SFBatchBaseInfo, Serializable {
 	return batchCode;
     }
 
-    @Override
     public void setBatchCode(String batchCode) {
 	this.batchCode = batchCode;
     }
