@@ -109,18 +109,18 @@ public class SFApplyServiceImpl implements SFApplyService {
         SFApplyEntity sfApplyEntity = new SFApplyEntity();
         sfApplyEntity.setBatchCode(batchCode);
         sfApplyEntity.setUserID(licenseID);
+        sfApplyEntity.setCancelFlag("0");
         //匹配方式
         ExampleMatcher matcher = generalExampleMatcher();
         // houseType is null here and is ignored, so every application of this user in this batch
-        // matches, including ones already cancelled.
+        // that is not yet cancelled matches.
         Example example = Example.of(sfApplyEntity, matcher);
         Iterable<SFApplyEntity> applies = sFApplyDomain.query(example);
         if (CollectionUtils.isEmpty(applies)) {
             throw new BusinessException("没有查询到可撤销的申购申请。");
         }
         Date now = new Date();
-        // All matches share one timestamp and reason. Records already cancelled are overwritten
-        // with the new time and reason.
+        // All matches share one timestamp and reason. Records already cancelled keep theirs.
         applies.forEach(apply -> {
             apply.setCancelFlag("1");
             apply.setCancelTime(now);

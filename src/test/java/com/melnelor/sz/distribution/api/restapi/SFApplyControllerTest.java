@@ -98,6 +98,9 @@ public class SFApplyControllerTest {
 	assertThat(JsonPath.<String>read(body, "$.data.cancelFlag")).isEqualTo("1");
 	assertThat(JsonPath.<String>read(body, "$.data.cancelReason")).isEqualTo("家庭原因");
 	assertThat(JsonPath.<Object>read(body, "$.data.cancelTime")).isNotNull();
+	assertThat(JsonPath.<String>read(cancel("A2", "B1", "其他"), "$.message")).isEqualTo("没有查询到可撤销的申购申请。");
+	String applies = call(HttpMethod.GET, "A2", "getApplies", null);
+	assertThat(JsonPath.<List<String>>read(applies, "$.data[*].cancelReason")).containsExactly("家庭原因");
     }
 
     @Test
