@@ -48,10 +48,9 @@ public class SFApplyServiceImpl implements SFApplyService {
         // The overload below rejects a repeat application before saving. Its BusinessException
         // propagates out of here.
         sfApplyEntity = apply(sfApplyEntity);
-        SFApplyDTO apply = BeanHelper.covertBeanType(sfApplyEntity, (SFApplyEntity entity) -> {
+        return BeanHelper.covertBeanType(sfApplyEntity, (SFApplyEntity entity) -> {
             return BeanHelper.copyProperties(entity, SFApplyDTO.class);
         });
-        return apply;
     }
 
     /**
@@ -60,12 +59,11 @@ public class SFApplyServiceImpl implements SFApplyService {
      * effect.
      */
     ExampleMatcher generalExampleMatcher() {
-        ExampleMatcher matcher = ExampleMatcher.matching()
+        return ExampleMatcher.matching()
                 .withNullHandler(ExampleMatcher.NullHandler.IGNORE)
                 .withStringMatcher(ExampleMatcher.StringMatcher.EXACT)
                 .withIgnorePaths("applyTime")
                 .withIgnorePaths("guid", "id");
-        return matcher;
     }
 
     SFApplyEntity apply(SFApplyEntity sfApplyEntity) {
@@ -77,7 +75,7 @@ public class SFApplyServiceImpl implements SFApplyService {
 
         // houseType is ignored too, so at this point the probe compares only batchCode and userID.
         // A second application for the same batch with another house type is still a duplicate.
-        Example<SFApplyEntity> example = org.springframework.data.domain.Example.of(sfApplyEntity, matcher);
+        Example<SFApplyEntity> example = Example.of(sfApplyEntity, matcher);
         Iterable<SFApplyEntity> iter = sFApplyDomain.query(example);
         if (CollectionUtils.isNotEmpty(iter)) {
             iter.iterator().forEachRemaining(applyEntity -> {
@@ -92,8 +90,7 @@ public class SFApplyServiceImpl implements SFApplyService {
         // probe, because only null fields are skipped.
         sfApplyEntity.setApplyTime(new Date());
         sfApplyEntity.setCancelFlag("0");
-        sfApplyEntity = (SFApplyEntity) sFApplyDomain.save(sfApplyEntity);
-        return sfApplyEntity;
+        return sFApplyDomain.save(sfApplyEntity);
     }
 
     /**
@@ -114,7 +111,7 @@ public class SFApplyServiceImpl implements SFApplyService {
         ExampleMatcher matcher = generalExampleMatcher();
         // houseType is null here and is ignored, so every application of this user in this batch
         // that is not yet cancelled matches.
-        Example example = Example.of(sfApplyEntity, matcher);
+        Example<SFApplyEntity> example = Example.of(sfApplyEntity, matcher);
         Iterable<SFApplyEntity> applies = sFApplyDomain.query(example);
         if (CollectionUtils.isEmpty(applies)) {
             throw new BusinessException("没有查询到可撤销的申购申请。");
@@ -128,9 +125,7 @@ public class SFApplyServiceImpl implements SFApplyService {
         });
         sFApplyDomain.getRepository().save(applies);
         // When several records match, only the first one is returned.
-        SFApplyEntity entity = applies.iterator().next();
-        SFApplyDTO dto = BeanHelper.copyProperties(entity,SFApplyDTO.class);
-        return dto;
+        return BeanHelper.copyProperties(applies.iterator().next(), SFApplyDTO.class);
     }
 
     /**
@@ -168,8 +163,7 @@ public class SFApplyServiceImpl implements SFApplyService {
     public List getApplies(String licenseId) {
         // An unknown licenseId gives whatever the repository returns for no rows, and that is
         // copied through as it stands.
-        List<SFApplyEntity> entitys = sFApplyDomain.getApplies(licenseId);
-        List<SFApplyDTO> applies = BeanHelper.copyProperties(entitys,SFApplyDTO.class);
-        return applies;
+        List<SFApplyEntity> entities = sFApplyDomain.getApplies(licenseId);
+        return BeanHelper.copyProperties(entities, SFApplyDTO.class);
     }
 }
