@@ -89,7 +89,7 @@ public class SFApplyServiceImpl implements SFApplyService {
         // These are set only after the query. Setting cancelFlag earlier would add it to the
         // probe, because only null fields are skipped.
         sfApplyEntity.setApplyTime(new Date());
-        sfApplyEntity.setCancelFlag("0");
+        sfApplyEntity.setCancelFlag(ApplyUtil.SHOUFANG_DISTRIBUTION_APPLY_EFFECTIVE);
         return sFApplyDomain.save(sfApplyEntity);
     }
 
@@ -106,7 +106,7 @@ public class SFApplyServiceImpl implements SFApplyService {
         SFApplyEntity sfApplyEntity = new SFApplyEntity();
         sfApplyEntity.setBatchCode(batchCode);
         sfApplyEntity.setUserID(licenseID);
-        sfApplyEntity.setCancelFlag("0");
+        sfApplyEntity.setCancelFlag(ApplyUtil.SHOUFANG_DISTRIBUTION_APPLY_EFFECTIVE);
         //匹配方式
         ExampleMatcher matcher = generalExampleMatcher();
         // houseType is null here and is ignored, so every application of this user in this batch
@@ -119,7 +119,7 @@ public class SFApplyServiceImpl implements SFApplyService {
         Date now = new Date();
         // All matches share one timestamp and reason. Records already cancelled keep theirs.
         applies.forEach(apply -> {
-            apply.setCancelFlag("1");
+            apply.setCancelFlag(ApplyUtil.SHOUFANG_DISTRIBUTION_APPLY_CANCELED);
             apply.setCancelTime(now);
             apply.setCancelReason(cancelReason);
         });
