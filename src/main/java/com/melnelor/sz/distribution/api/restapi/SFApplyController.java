@@ -55,18 +55,18 @@ public class SFApplyController extends BaseController {
      * 撤销申请认购
      * @param request
      * @param batchCode 批次代码
-     * @param cancelReson 撤销原因
+     * @param cancelReason 撤销原因
      * @return
      */
     @ApiOperation(value = "撤销申请认购", response = Result.class)
     @PostMapping("cancel")
     public String cancel(HttpServletRequest request,
                          @ApiParam("批次代码") @RequestParam String batchCode,
-                         @ApiParam("撤销原因") @RequestBody String cancelReson) {
+                         @ApiParam("撤销原因") @RequestBody String cancelReason) {
         // The cancel reason is the whole raw request body, taken as a string. The batch code is a
         // query parameter.
         String licenseID = UserHelper.getCurrentUserID(request);
-        return success(sFApplyService.cancel(batchCode,cancelReson, licenseID));
+        return success(sFApplyService.cancel(batchCode,cancelReason, licenseID));
     }
 
     /**
